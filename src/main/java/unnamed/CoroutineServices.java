@@ -1,0 +1,35 @@
+package unnamed;
+
+import f.a.i3.y;
+import f.a.k0;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+
+// Fixed service provider lists; failures are reported as ServiceConfigurationError like a ServiceLoader lookup.
+public final class CoroutineServices {
+    public static Iterator exceptionHandlers() {
+        try {
+            // Each call constructs a new handler. The list is fixed-size, so remove() through this
+            // iterator throws.
+            Iterator it = Arrays.asList(new k0[]{new AndroidExceptionPreHandler()}).iterator();
+            return it;
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    public static Iterator dispatcherFactories() {
+        try {
+            // The iterator always yields exactly one factory, built fresh on each call.
+            Iterator it = Arrays.asList(new y[]{new AndroidDispatcherFactory()}).iterator();
+            return it;
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+}
