@@ -1,7 +1,7 @@
 package unnamed;
 
-import f.a.i3.y;
-import f.a.k0;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ public final class CoroutineServices {
         try {
             // Each call constructs a new handler. The list is fixed-size, so remove() through this
             // iterator throws.
-            Iterator it = Arrays.asList(new k0[]{new AndroidExceptionPreHandler()}).iterator();
+            Iterator it = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
             return it;
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
@@ -26,7 +26,7 @@ public final class CoroutineServices {
     public static Iterator dispatcherFactories() {
         try {
             // The iterator always yields exactly one factory, built fresh on each call.
-            Iterator it = Arrays.asList(new y[]{new AndroidDispatcherFactory()}).iterator();
+            Iterator it = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
             return it;
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
