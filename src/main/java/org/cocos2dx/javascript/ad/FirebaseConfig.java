@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Holds the remote ad-type choice. configKey starts as the parameter name and is overwritten with
- * the value read.
+ * the value read, so the fetched value is read under the parameter name "ad_type".
  */
 public class FirebaseConfig {
     private static FirebaseConfig instance;
@@ -46,7 +46,7 @@ public class FirebaseConfig {
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
                     firebaseRemoteConfig.a();
-                    String configType = firebaseRemoteConfig.getString(configKey);
+                    String configType = firebaseRemoteConfig.getString("ad_type");
                     configKey = configType;
                 }
             }
