@@ -162,10 +162,10 @@ public class Admob implements Constant{
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mRewardedAd = null;
-                        // Every failed load reports -1 to AdManager, whether or not a show was
-                        // waiting on it.
+                        // -1 goes to AdManager only when a show was waiting on this load.
                         String msg = loadAdError == null ? "load_fail" : ("code=" + loadAdError.getCode() + "msg=" + loadAdError.getMessage());
-                        AdManager.rewardSucess(-1);
+                        if (isShow)
+                            AdManager.rewardSucess(-1);
                         FirebaseUtil.getInstance().eventCuston("load_reward_fail", msg , "admob");
                     }
 

@@ -176,7 +176,12 @@ public class Applovin implements Constant {
                     String errorMsg = error == null ? "load_fail" : "code=" + error.getCode() + "msg=" + error.getMessage();
                     LogUtil.log("onAdLoadFailed " + errorMsg);
                     FirebaseUtil.getInstance().eventCuston(FirebaseUtil.LOAD_REWAED_FAIL, errorMsg, FirebaseUtil.APPLOVIN);
-
+                    // A video the game asked for could not load: it is told -1, and the request
+                    // ends so that no later load shows it.
+                    if (isResetLoadVideo) {
+                        isResetLoadVideo = false;
+                        AdManager.rewardSucess(-1);
+                    }
                 }
 
                 @Override
@@ -189,6 +194,7 @@ public class Applovin implements Constant {
                     String errorMsg = error == null ? "show_fail" : "code=" + error.getCode() + "msg=" + error.getMessage();
                     LogUtil.log("onAdDisplayFailed " + errorMsg);
                     FirebaseUtil.getInstance().eventCuston(FirebaseUtil.SHOW_REWAED_FAIL, errorMsg, FirebaseUtil.APPLOVIN);
+                    AdManager.rewardSucess(-1);
                 }
 
                 @Override
@@ -242,8 +248,8 @@ public class Applovin implements Constant {
                 LogUtil.log("showVideoApplovinMax is ready show");
                 rewardedAd.showAd();
             } else {
-                // Same deferred show as the interstitial: the flag stays true until a load
-                // succeeds.
+                // Same deferred show as the interstitial, but a failed load ends the request
+                // with -1.
                 isResetLoadVideo = true;
                 loadVideoAdApplovinMax();
             }

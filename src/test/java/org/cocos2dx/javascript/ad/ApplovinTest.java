@@ -30,6 +30,17 @@ public class ApplovinTest extends AppTest {
     }
 
     @Test
+    public void rewardedVideoThatFailsToLoadTellsTheGameMinus1() throws Exception {
+        remote("applovin");
+        offline();
+        launch();
+        AdManager.showVideo();
+        idle();
+        assertEquals(List.of("AdManager.rewardSucess(-1)"), log("JS"));
+        assertTrue(event("load_reward_fail").contains("fail_msg=code=-1009msg=No network"));
+    }
+
+    @Test
     public void interstitialReadyIsShownAndTheNextPreloadedAfterClose() throws Exception {
         remote("applovin");
         launch();
