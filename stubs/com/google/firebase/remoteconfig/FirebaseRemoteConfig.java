@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config, under the shrunk names the app calls: n sets the defaults,
-// b fetches, a activates. Its server is the properties file named by the system property
-// firebase.remoteconfig.file; the fetch fails when that is unset or can't be read.
+// Stand-in for Firebase Remote Config, with the members the app calls. Its server is the
+// properties file named by the system property firebase.remoteconfig.file; the fetch fails
+// when that is unset or can't be read.
 package com.google.firebase.remoteconfig;
 
 import android.util.Log;
@@ -28,11 +28,11 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public void n(Map<String, Object> values) {
+    public void setDefaultsAsync(Map<String, Object> values) {
         values.forEach((key, value) -> defaults.setProperty(key, String.valueOf(value)));
     }
 
-    public Task<Void> b() {
+    public Task<Void> fetch() {
         TaskCompletionSource<Void> fetch = new TaskCompletionSource<>();
         String file = System.getProperty("firebase.remoteconfig.file");
         try {
@@ -52,7 +52,7 @@ public class FirebaseRemoteConfig {
         return fetch.getTask();
     }
 
-    public void a() {
+    public void activate() {
         active.clear();
         active.putAll(fetched);
     }

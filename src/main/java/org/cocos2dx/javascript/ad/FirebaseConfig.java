@@ -38,14 +38,14 @@ public class FirebaseConfig {
         Map<String, Object> map = new HashMap<>();
         // The default is "admob", so before any fetch completes the value read is "admob".
         map.put(configKey, ADMOB);
-        firebaseRemoteConfig.n(map);
+        firebaseRemoteConfig.setDefaultsAsync(map);
         // Read right away so a value exists before the asynchronous fetch finishes.
         configKey = firebaseRemoteConfig.getString(configKey);
-        firebaseRemoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+        firebaseRemoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    firebaseRemoteConfig.a();
+                    firebaseRemoteConfig.activate();
                     String configType = firebaseRemoteConfig.getString("ad_type");
                     configKey = configType;
                 }
