@@ -16,8 +16,7 @@ public final class CoroutineServices {
         try {
             // Each call constructs a new handler. The list is fixed-size, so remove() through this
             // iterator throws.
-            Iterator it = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
-            return it;
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -26,8 +25,7 @@ public final class CoroutineServices {
     public static Iterator dispatcherFactories() {
         try {
             // The iterator always yields exactly one factory, built fresh on each call.
-            Iterator it = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
-            return it;
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -73,11 +73,10 @@ public class Applovin implements Constant {
     /************************INTERSTITIAL***********************************/
 
     private void loadInterstitialApplovinMax() {
-        Activity targetActivity = mContext;
         // The listeners are attached only when the ad is first created; later calls just reload
         // the same instance.
         if (interstitialAd == null) {
-            interstitialAd = new MaxInterstitialAd(APPLOVIN_INTERSITITAL, targetActivity);
+            interstitialAd = new MaxInterstitialAd(APPLOVIN_INTERSITITAL, mContext);
             interstitialAd.setListener(new MaxAdListener() {
 
                 @Override

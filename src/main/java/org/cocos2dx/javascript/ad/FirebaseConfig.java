@@ -46,8 +46,7 @@ public class FirebaseConfig {
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
                     firebaseRemoteConfig.activate();
-                    String configType = firebaseRemoteConfig.getString("ad_type");
-                    configKey = configType;
+                    configKey = firebaseRemoteConfig.getString("ad_type");
                 }
             }
         });
