@@ -51,13 +51,13 @@ public class FirebaseUtil {
             return;
         }
         if (mFirebaseAnalytics != null) {
-            double valueMicros = ad.getRevenue();
+            double revenue = ad.getRevenue();
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.AD_PLATFORM, "appLovin");
             params.putString(FirebaseAnalytics.Param.AD_SOURCE, ad.getNetworkName());
             params.putString(FirebaseAnalytics.Param.AD_FORMAT, ad.getFormat().getLabel());
             params.putString(FirebaseAnalytics.Param.AD_UNIT_NAME, ad.getAdUnitId());
-            params.putDouble(FirebaseAnalytics.Param.VALUE, valueMicros);
+            params.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
             params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params);
         }
